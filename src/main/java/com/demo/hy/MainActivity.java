@@ -133,7 +133,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 		switch (arg0.getId()) {
-		case com.example.lib.R.id.loginRoleLevel: // 登录官方帐号
+		case com.example.lib.R.id.loginBtn: // 登录官方帐号
 			ZSwanCore.getInstance().login(this);
 			break;
 		case com.example.lib.R.id.loginRoleInfo: // 切换帐号
