@@ -2,6 +2,8 @@ package com.demo.hy;
 
 import android.view.KeyEvent;
 
+import com.mayisdk.means.OutilTool;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,8 +31,7 @@ public class Start {
 			if (tap.equals("back")) {
 				activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 			} else {
-				activity.findViewById(activity.getResources().getIdentifier(tap, "id", activity.getPackageName()))
-						.performClick();
+				activity.findViewById(OutilTool.getIdByName(tap, "id", activity.getPackageName(), activity)).performClick();
 			}
 		}
 		if (!activity.isFinishing()) {
