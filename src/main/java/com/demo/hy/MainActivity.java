@@ -35,8 +35,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		LayoutInflater mLinflater = getLayoutInflater();
-		main = mLinflater.from(this).inflate(
+		main = LayoutInflater.from(this).inflate(
 				R.layout.ipay_layout_common_alert_dialog, null);
 		setContentView(main);
 		findViewById(
