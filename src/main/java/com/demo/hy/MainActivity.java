@@ -118,7 +118,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 		};
 		// Runtime permission requests exist from API 23. Below that, these checks are skipped.
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			PermissionUtils.checkExternalStoragePermission(this);
 			PermissionUtils.checkLocationPermission(this);
 			PermissionUtils.checkSendSMSPermission(this);
