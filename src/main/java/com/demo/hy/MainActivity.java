@@ -130,8 +130,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View view) {
+		switch (view.getId()) {
 		case com.example.lib.R.id.loginBtn: // 登录官方帐号
 			ZSwanCore.getInstance().login(this);
 			break;
@@ -277,15 +277,15 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean isStatus = true;
+		boolean handled = true;
 		// A repeat count of 0 means only the first press of a held back key triggers exit. The key
 		// is consumed by returning true, so the activity is not finished by default handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
 			ZSwanCore.getInstance().exitGame(this);
 		} else {
-			isStatus = super.onKeyDown(keyCode, event);
+			handled = super.onKeyDown(keyCode, event);
 		}
-		return isStatus;
+		return handled;
 	}
 
 	@SuppressLint("NewApi")
